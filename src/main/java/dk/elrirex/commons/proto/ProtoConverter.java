@@ -48,8 +48,8 @@ public class ProtoConverter {
             // The time must be in ZonedDateTime.toString format, which the writer produces.
             // Otherwise parse throws.
             DatumDto datumDto = new DatumDto(
-                    Double.valueOf(datumDtoProto.getValue()),
-                    Double.valueOf(datumDtoProto.getQuality()),
+                    datumDtoProto.getValue(),
+                    datumDtoProto.getQuality(),
                     ZonedDateTime.parse(datumDtoProto.getTime()));
 
             // An unset DqcReason reads as a default message with an empty reason, so the datum
